@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.adapter.OnlineAdapter2;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.host.Service;
-import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.model.ImageDownload;
-import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.model.ImageDownloadRespone;
+import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.model.ImageDownload;
+import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.model.ImageDownloadRespone;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
     public void setup(final int categoryId, final String tag) {
         swipeRefreshLayout.setRefreshing(true);
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/colorpixel/public/api/v1/")
+                .baseUrl(Service.url("http://api.example/colorpixel/public/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(Service.class);

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
      */
     public  void getDataResponse() {
         retrofit2.Retrofit retrofit = new  retrofit2.Retrofit.Builder()
-                .baseUrl("https://apps.example/")
+                .baseUrl(Service.url("https://apps.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);

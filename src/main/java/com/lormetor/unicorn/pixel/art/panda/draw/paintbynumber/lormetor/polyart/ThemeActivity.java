@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.R;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.adapter.SelectCategoryOnlineAdapter;
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.host.Service;
-import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.model.CategoryResponse;
-import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.lormetor.model.Categoty;
+import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.model.CategoryResponse;
+import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.model.Categoty;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
         // network failure.
         swipeRefreshLayout.setRefreshing(true);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://categories.example/api/v1/")
+                .baseUrl(Service.url("http://categories.example/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);
@@ -81,6 +81,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 t.printStackTrace();
                 swipeRefreshLayout.setRefreshing(false);
+                text_no_internet.setVisibility(View.VISIBLE);
             }
         });
     }

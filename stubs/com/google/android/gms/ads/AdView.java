@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads banner, which is not served: an empty view that loads no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -57,6 +57,7 @@ public class StartApp {
         if (tab.data == null) {
             System.out.println("No pictures came back from " + System.getProperty("backend.url"));
         } else {
+            System.out.println("Pictures in the open tab: " + tab.data.size());
             for (ImageDownload picture : tab.data) {
                 System.out.println("Picture: " + picture.getName() + " (" + picture.getPicture() + ")");
             }

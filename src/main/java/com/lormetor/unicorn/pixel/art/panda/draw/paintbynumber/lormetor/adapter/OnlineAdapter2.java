@@ -21,12 +21,10 @@ import java.util.List;
 public class OnlineAdapter2 extends RecyclerView.Adapter<OnlineAdapter2.PictureHolder> {
     private Activity activity;
     private List<ImageDownload> data;
-    private String tag;
 
     public OnlineAdapter2(Activity activity, List<ImageDownload> data, String tag) {
         this.activity = activity;
         this.data = data;
-        this.tag = tag;
     }
 
     @NonNull

@@ -2,6 +2,7 @@ package com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,6 +46,14 @@ public class ThemeFavoriteTest {
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_name);
         assertEquals("Horses", name.getText().toString());
         assertEquals(View.GONE, theme.findViewById(R.id.text_no_internet).getVisibility());
+
+        // The server answers "not found": the spinner stops and the text shows.
+        System.setProperty("backend.url", System.getProperty("backend.url") + "missing/");
+        ThemeActivity notFound = start(ThemeActivity.class);
+        SwipeRefreshLayout spinner = notFound.findViewById(R.id.swipeRefreshLayout);
+        Backend.idleUntil(() -> !spinner.isRefreshing());
+        assertFalse(spinner.isRefreshing());
+        assertEquals(View.VISIBLE, notFound.findViewById(R.id.text_no_internet).getVisibility());
 
         backend.down();
         View noInternet = start(ThemeActivity.class).findViewById(R.id.text_no_internet);

@@ -1,6 +1,8 @@
 package com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.Backend;
@@ -21,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -136,6 +140,19 @@ public class ShopTest {
         click(a, R.id.sub_month);
         assertTrue(prefs.isSubOk());
         assertEquals(5, SandboxSPF.getInstance().getNumImport());
+    }
+
+    @Test
+    public void freeTrialColourCyclesUntilTheScreenCloses() throws Exception {
+        ActivityController<ShopActivity1> screen = Robolectric.buildActivity(ShopActivity1.class).setup();
+        View free = screen.get().findViewById(R.id.linear_free);
+        int test2 = screen.get().getResources().getColor(R.color.test2);
+        Backend.idleUntil(() -> ((ColorDrawable) free.getBackground()).getColor() == test2);
+        assertEquals(test2, ((ColorDrawable) free.getBackground()).getColor());
+        screen.pause().stop().destroy();
+        Thread.sleep(1700);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(test2, ((ColorDrawable) free.getBackground()).getColor());
     }
 
     @Test

@@ -56,6 +56,12 @@ public class ShopActivity1 extends Activity implements View.OnClickListener{
         timer.schedule(myTimerTask, 1500, 1500);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
     /** Cycles the background color of the free-trial button. */
     public  class MyTimerTask extends TimerTask {
         int tickCount =0;

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
         // Otherwise it appears on every launch. Any exception from showing it is swallowed so
         // launch continues.
         if (SandboxSPF.getInstance().isFirstOpen() || preferences.isRated() ){
-            SandboxSPF.getInstance().setFirstOpen(true);
+            SandboxSPF.getInstance().setFirstOpen(false);
         } else {
             try {
                 showAlertDialog2();

@@ -54,8 +54,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         text_no_internet = (TextView) findViewById(R.id.text_no_internet);
-        // The spinner starts before the request. It is cleared on a successful response and on a
-        // network failure.
+        // The spinner starts before the request. It is cleared when the response or a network
+        // failure arrives; an error status or a failure shows the no-internet text.
         swipeRefreshLayout.setRefreshing(true);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Service.url("http://categories.example/api/v1/"))
@@ -74,6 +74,9 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
                     // items until a manager is present, so both are needed before anything shows.
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(layoutManager);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    text_no_internet.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -131,7 +131,7 @@ public class SandboxSPF {
     }
 
     public void setFirstOpen(boolean orderBool) {
-        sharedPreferences.edit().putBoolean(IS_FIRST_OPEN, false).apply();
+        sharedPreferences.edit().putBoolean(IS_FIRST_OPEN, orderBool).apply();
     }
 
     public String getBACK_UP_APP() {

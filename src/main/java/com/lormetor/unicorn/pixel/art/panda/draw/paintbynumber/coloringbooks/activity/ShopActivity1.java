@@ -41,9 +41,9 @@ public class ShopActivity1 extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_sub_image);
 
-        linear_free= (LinearLayout) findViewById(R.id.linear_free);
-        subMonth= (LinearLayout) findViewById(R.id.sub_month);
-        subYear= (LinearLayout) findViewById(R.id.sub_year);
+        linear_free= findViewById(R.id.linear_free);
+        subMonth= findViewById(R.id.sub_month);
+        subYear= findViewById(R.id.sub_year);
         linear_free.setOnClickListener(this);
         subMonth.setOnClickListener(this);
         subYear.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class ShopingActivity extends AppCompatActivity implements View.OnClickLi
         isRemoveAds = preferences.isRemoveAds();
         buyHelper = new IabHelper(this, PUB_KEY);
         buyHelper.startSetup(new SetupFinishedFlagSetter());
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         myToolbar.setTitleTextColor(Color.WHITE);
         myToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class ShopingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         setSupportActionBar(myToolbar);
-        txtUnlockAvai = (TextView) findViewById(R.id.num_unlock_avail);
+        txtUnlockAvai = findViewById(R.id.num_unlock_avail);
         txtUnlockAvai.setText("Unlock Vip Available : " + numUnlockAvail);
         init();
     }
@@ -72,14 +72,14 @@ public class ShopingActivity extends AppCompatActivity implements View.OnClickLi
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/mc.ttf");
         Typeface fontmail = Typeface.createFromAsset(getAssets(), "fonts/Luck.ttf");
         Typeface fonts = Typeface.createFromAsset(getAssets(), "fonts/Souses.otf");
-        layout_rate= (RelativeLayout) findViewById(R.id.layout_rate);
-        btAds = (Button) findViewById(R.id.bt_remove_ads);
-        bt1 = (Button) findViewById(R.id.bt1);
-        bt2 = (Button) findViewById(R.id.bt2);
-        bt3 = (Button) findViewById(R.id.bt3);
-        bt4 = (Button) findViewById(R.id.bt4);
-        view_ads = (Button) findViewById(R.id.view_ads);
-        try_vip = (Button) findViewById(R.id.try_vip);
+        layout_rate= findViewById(R.id.layout_rate);
+        btAds = findViewById(R.id.bt_remove_ads);
+        bt1 = findViewById(R.id.bt1);
+        bt2 = findViewById(R.id.bt2);
+        bt3 = findViewById(R.id.bt3);
+        bt4 = findViewById(R.id.bt4);
+        view_ads = findViewById(R.id.view_ads);
+        try_vip = findViewById(R.id.try_vip);
         btAds.setOnClickListener(this);
         bt1.setOnClickListener(this);
         bt2.setOnClickListener(this);
@@ -87,18 +87,18 @@ public class ShopingActivity extends AppCompatActivity implements View.OnClickLi
         bt4.setOnClickListener(this);
         try_vip.setOnClickListener(this);
         view_ads.setOnClickListener(this);
-        tvbuyads = (TextView) findViewById(R.id.tvbuyads);
-        tvprice = (TextView) findViewById(R.id.tvprice);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv4 = (TextView) findViewById(R.id.tv4);
-        tv_try_vip= (TextView) findViewById(R.id.tv_try_vip);
-        text_ads= (TextView) findViewById(R.id.text_ads);
-        price1= (TextView) findViewById(R.id.price1);
-        price2= (TextView) findViewById(R.id.price2);
-        price3= (TextView) findViewById(R.id.price3);
-        price4= (TextView) findViewById(R.id.price4);
+        tvbuyads = findViewById(R.id.tvbuyads);
+        tvprice = findViewById(R.id.tvprice);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        tv3 = findViewById(R.id.tv3);
+        tv4 = findViewById(R.id.tv4);
+        tv_try_vip= findViewById(R.id.tv_try_vip);
+        text_ads= findViewById(R.id.text_ads);
+        price1= findViewById(R.id.price1);
+        price2= findViewById(R.id.price2);
+        price3= findViewById(R.id.price3);
+        price4= findViewById(R.id.price4);
         btAds.setTypeface(fonts);
         bt1.setTypeface(fonts);
         bt2.setTypeface(fonts);

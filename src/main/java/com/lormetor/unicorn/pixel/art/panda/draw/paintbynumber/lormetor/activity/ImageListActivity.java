@@ -37,8 +37,8 @@ public abstract class ImageListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_list);
         ((TextView) findViewById(R.id.text_title)).setText(getTitleRes());
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        textNoInternet = (TextView) findViewById(R.id.text_no_internet);
+        recyclerView = findViewById(R.id.recycleView);
+        textNoInternet = findViewById(R.id.text_no_internet);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Service.url(Service.API))
                 .addConverterFactory(GsonConverterFactory.create())

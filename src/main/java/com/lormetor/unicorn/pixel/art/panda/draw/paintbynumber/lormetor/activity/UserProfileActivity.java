@@ -52,13 +52,13 @@ public class UserProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
         ((TextView) findViewById(R.id.tvUserName)).setText(getIntent().getStringExtra(ARG_USER_NAME));
-        ivUserProfilePhoto = (CircleImageView) findViewById(R.id.ivUserProfilePhoto);
-        tvWorks = (TextView) findViewById(R.id.tvWorks);
-        tvFollowers = (TextView) findViewById(R.id.tvFollowers);
-        tvLikes = (TextView) findViewById(R.id.tvLikes);
-        tvLiked = (TextView) findViewById(R.id.tvLiked);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        textNoInternet = (TextView) findViewById(R.id.text_no_internet);
+        ivUserProfilePhoto = findViewById(R.id.ivUserProfilePhoto);
+        tvWorks = findViewById(R.id.tvWorks);
+        tvFollowers = findViewById(R.id.tvFollowers);
+        tvLikes = findViewById(R.id.tvLikes);
+        tvLiked = findViewById(R.id.tvLiked);
+        recyclerView = findViewById(R.id.recycleView);
+        textNoInternet = findViewById(R.id.text_no_internet);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Service.url(Service.API))
                 .addConverterFactory(GsonConverterFactory.create())

@@ -55,8 +55,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
 
         public ImageHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ivImage);
-            info = (TextView) itemView.findViewById(R.id.tvInfo);
+            image = itemView.findViewById(R.id.ivImage);
+            info = itemView.findViewById(R.id.tvInfo);
         }
     }
 }

@@ -51,8 +51,8 @@ public class SelectCategoryOnlineAdapter extends RecyclerView.Adapter<SelectCate
 
         ViewHolder(View itemView) {
             super(itemView);
-            picture = (ImageView) itemView.findViewById(R.id.category_picture);
-            name = (TextView) itemView.findViewById(R.id.category_name);
+            picture = itemView.findViewById(R.id.category_picture);
+            name = itemView.findViewById(R.id.category_name);
         }
     }
 }

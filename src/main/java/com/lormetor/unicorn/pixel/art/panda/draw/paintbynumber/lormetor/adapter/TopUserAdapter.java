@@ -58,11 +58,11 @@ public class TopUserAdapter extends RecyclerView.Adapter<TopUserAdapter.UserHold
 
         public UserHolder(View itemView) {
             super(itemView);
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivAvatar);
-            name = (TextView) itemView.findViewById(R.id.tvName);
-            score = (TextView) itemView.findViewById(R.id.tvScore);
-            works = (TextView) itemView.findViewById(R.id.tvWorks);
-            likes = (TextView) itemView.findViewById(R.id.tvLikes);
+            avatar = itemView.findViewById(R.id.ivAvatar);
+            name = itemView.findViewById(R.id.tvName);
+            score = itemView.findViewById(R.id.tvScore);
+            works = itemView.findViewById(R.id.tvWorks);
+            likes = itemView.findViewById(R.id.tvLikes);
         }
     }
 }

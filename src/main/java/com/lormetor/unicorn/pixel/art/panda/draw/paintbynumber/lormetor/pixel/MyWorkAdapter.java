@@ -47,7 +47,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.my_work_image);
+            imageView = itemView.findViewById(R.id.my_work_image);
         }
     }
 }

@@ -22,7 +22,7 @@ public class AppRemoveActivity extends Activity {
         setContentView(R.layout.layout_app_remove);
         // The launching intent must carry extras with a "change" string.
         change=getIntent().getExtras().getString("change");
-        Button button = (Button) findViewById(R.id.button_remove);
+        Button button = findViewById(R.id.button_remove);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

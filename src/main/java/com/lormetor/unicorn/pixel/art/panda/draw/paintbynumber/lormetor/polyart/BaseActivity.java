@@ -71,7 +71,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // The field persists, so every call adds another 500 to the x origin: after two
                 // calls it is 1000.
                 startingLocation[0]+=500;
-                LinearLayout linearLayout = (LinearLayout) navigationView.getHeaderView(0).findViewById(R.id.user_profile);
+                LinearLayout linearLayout = navigationView.getHeaderView(0).findViewById(R.id.user_profile);
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -88,8 +88,8 @@ public abstract class BaseActivity extends FragmentActivity {
                     }
                 });
                 View headerView = navigationView.getHeaderView(0);
-                ivMenuUserProfilePhoto = (CircleImageView) headerView.findViewById(R.id.ivMenuUserProfilePhoto);
-                TextView name = (TextView) headerView.findViewById(R.id.name);
+                ivMenuUserProfilePhoto = headerView.findViewById(R.id.ivMenuUserProfilePhoto);
+                TextView name = headerView.findViewById(R.id.name);
                 name.setText(SandboxSPF.getInstance().getUserName());
 
                 // The avatar is only loaded when the stored string is longer than 3 characters;

@@ -63,7 +63,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
 
     private void initToolbar() {
 
-        mToolbar = (Toolbar) findViewById(R.id.favorite_tool_bar);
+        mToolbar = findViewById(R.id.favorite_tool_bar);
         mToolbar.setNavigationIcon(R.drawable.new_menu);
         mToolbar.setNavigationOnClickListener(new DrawerOpenClickListener());
     }
@@ -76,7 +76,7 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
 
     private void initBackgroundTools() {
         navigationView = findViewById(R.id.favorite_menu_nav);
-        mFavoriteDrawer = (DrawerLayout) findViewById(R.id.activity_favorite_drawer);
+        mFavoriteDrawer = findViewById(R.id.activity_favorite_drawer);
         findViewById(R.id.theme_ll).setOnClickListener(this);
         findViewById(R.id.content_ll).setOnClickListener(this);
         findViewById(R.id.artwork_ll).setOnClickListener(this);

@@ -208,11 +208,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
         // bar.
         popupWindow.setClippingEnabled(false);
         popupWindow.setAnimationStyle(R.style.anim_popupWindow);
-        ImageView lightImage = (ImageView) popupView.findViewById(R.id.id_img_light);
-        RelativeLayout lightLayout = (RelativeLayout) popupView.findViewById(R.id.id_watch_light_layout);
-        ImageView dismissView = (ImageView) popupView.findViewById(R.id.id_watch_pop_dismiss);
-        TextView watchButton = (TextView) popupView.findViewById(R.id.id_watch_bt);
-        ProgressBar loadingBar = (ProgressBar) popupView.findViewById(R.id.id_watch_loading_pb);
+        ImageView lightImage = popupView.findViewById(R.id.id_img_light);
+        RelativeLayout lightLayout = popupView.findViewById(R.id.id_watch_light_layout);
+        ImageView dismissView = popupView.findViewById(R.id.id_watch_pop_dismiss);
+        TextView watchButton = popupView.findViewById(R.id.id_watch_bt);
+        ProgressBar loadingBar = popupView.findViewById(R.id.id_watch_loading_pb);
 
 
 
@@ -302,17 +302,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
     }
 
     private void initView() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        mMain_total_rl = (DrawerLayout) findViewById(R.id.activity_main_drawer);
+        mToolbar = findViewById(R.id.main_toolbar);
+        mMain_total_rl = findViewById(R.id.activity_main_drawer);
 
 
-        navigationView = (NavigationView) findViewById(R.id.menu_nav);
+        navigationView = findViewById(R.id.menu_nav);
 
 
 
-        mLibraryViewPager = (CustomViewPager) findViewById(R.id.library_view_pager);
+        mLibraryViewPager = findViewById(R.id.library_view_pager);
         setupViewPager();
-        mTabs = (TabLayout) findViewById(R.id.main_tabs);
+        mTabs = findViewById(R.id.main_tabs);
         mTabs.setOnTabSelectedListener(this);
         mTabs.setupWithViewPager(mLibraryViewPager);
         setupDrawerContent(mMain_total_rl,navigationView);

@@ -47,13 +47,13 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         hideStatusBar();
         setContentView(R.layout.activity_theme);
-        mThemeDrawer = (DrawerLayout) findViewById(R.id.activity_theme_drawer);
+        mThemeDrawer = findViewById(R.id.activity_theme_drawer);
         hideStatusBar();
         initToolbar();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        text_no_internet = (TextView) findViewById(R.id.text_no_internet);
+        recyclerView = findViewById(R.id.recycleView);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        text_no_internet = findViewById(R.id.text_no_internet);
         // The spinner starts before the request. It is cleared when the response or a network
         // failure arrives; an error status or a failure shows the no-internet text.
         swipeRefreshLayout.setRefreshing(true);
@@ -90,7 +90,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void initToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.theme_tool_bar);
+        mToolbar = findViewById(R.id.theme_tool_bar);
         mToolbar.setNavigationIcon(R.drawable.new_menu);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -99,10 +99,10 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
                 mThemeDrawer.openDrawer(Gravity.LEFT);
             }
         });
-        mArtWork_ll = (LinearLayout) findViewById(R.id.artwork_ll);
-        mContent_ll = (LinearLayout) findViewById(R.id.content_ll);
-        mThemeDrawer = (DrawerLayout) findViewById(R.id.activity_theme_drawer);
-        navigationView = (NavigationView) findViewById(R.id.theme_menu_nav);
+        mArtWork_ll = findViewById(R.id.artwork_ll);
+        mContent_ll = findViewById(R.id.content_ll);
+        mThemeDrawer = findViewById(R.id.activity_theme_drawer);
+        navigationView = findViewById(R.id.theme_menu_nav);
 
         setupDrawerContent(mThemeDrawer,navigationView);
         mArtWork_ll.setOnClickListener(this);

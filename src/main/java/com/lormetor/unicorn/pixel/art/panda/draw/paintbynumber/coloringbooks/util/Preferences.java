@@ -108,7 +108,7 @@ public class Preferences {
      */
     public void setNotificationStringIndex(int number) {
 
-        if (number != -1) {
+        if (number != NULL_INT) {
             mSharedPreferences.edit().putInt(NOTIFICATION_STRING_INDEX,
                     getNotificationStringIndex() + 1).apply();
 

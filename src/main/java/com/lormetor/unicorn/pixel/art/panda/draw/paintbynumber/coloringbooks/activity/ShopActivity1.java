@@ -182,16 +182,16 @@ SandboxSPF.getInstance().setNumImport(5);
     IabHelper.QueryInventoryFinishedListener mGotInventoryListener = new IabHelper.QueryInventoryFinishedListener() {
 
         public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
-            Log.d("GifHeaderParser", "Query inventory finished.");
+            Log.d("ShopActivity1", "Query inventory finished.");
             // First find out which subscription is auto renewing
             if (buyHelper == null || result.isFailure())
                 return;
 
 
-            Purchase subWeeb = inventory.getPurchase(SKU_WEEK);
+            Purchase subWeek = inventory.getPurchase(SKU_WEEK);
             Purchase subMonth = inventory.getPurchase(SKU_MONTH);
             Purchase subYear = inventory.getPurchase(SKU_YEAR);
-            if (subWeeb != null && subWeeb.isAutoRenewing()) {
+            if (subWeek != null && subWeek.isAutoRenewing()) {
                 mSubSku = SKU_WEEK;
                 mAutoRenewEnabled = true;
             } else if (subMonth != null && subMonth.isAutoRenewing()) {
@@ -206,7 +206,7 @@ SandboxSPF.getInstance().setNumImport(5);
                 mAutoRenewEnabled = false;
             }
             // Subscribed if any of the subscriptions is owned
-            isSubOk = (subWeeb != null) || (subMonth!= null) || (subYear!= null);
+            isSubOk = (subWeek != null) || (subMonth!= null) || (subYear!= null);
             preferences.setSubOk(isSubOk);
         }
 

@@ -162,9 +162,9 @@ public class Preferences {
                 false);
     }
 
-    public void setSubOk(boolean rated) {
+    public void setSubOk(boolean subOk) {
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
-        lPrefsEditor.putBoolean(SUNOK, rated);
+        lPrefsEditor.putBoolean(SUNOK, subOk);
         lPrefsEditor.apply();
     }
 
@@ -173,9 +173,9 @@ public class Preferences {
                 false);
     }
 
-    public void setToken(boolean rated) {
+    public void setToken(boolean token) {
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
-        lPrefsEditor.putBoolean(TOKEN, rated);
+        lPrefsEditor.putBoolean(TOKEN, token);
         lPrefsEditor.apply();
     }
 
@@ -203,9 +203,9 @@ public class Preferences {
                 false);
     }
 
-    public void setUnlockall(boolean rated) {
+    public void setUnlockall(boolean unlockAll) {
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
-        lPrefsEditor.putBoolean(UNLOCKALL, rated);
+        lPrefsEditor.putBoolean(UNLOCKALL, unlockAll);
         lPrefsEditor.apply();
     }
 
@@ -318,9 +318,9 @@ public class Preferences {
         return mSharedPreferences.getString(PREFERENCES_USERNAME, "");
     }
 
-    public void setAvatar(String mAvatar) {
+    public void setAvatar(String avatar) {
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
-        lPrefsEditor.putString(AVATAR, mAvatar);
+        lPrefsEditor.putString(AVATAR, avatar);
         lPrefsEditor.apply();
 
     }
@@ -339,20 +339,17 @@ public class Preferences {
         return mSharedPreferences.getString(FILENAMEUPLOAD, "");
     }
 
-    /**
-     * Stores a user name despite the parameter name; read it back with getUserName().
-     */
-    public void setUserName(String userID) {
+    public void setUserName(String userName) {
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
-        lPrefsEditor.putString(PREFERENCES_USERNAME, userID);
+        lPrefsEditor.putString(PREFERENCES_USERNAME, userName);
         lPrefsEditor.apply();
     }
 
-    public void setOpenedCount(long pLastTimeOpened) {
+    public void setOpenedCount(long pOpenedCount) {
 
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
         lPrefsEditor.putLong(PREFERENCES_NUMBER_OF_OPENED_APP,
-                pLastTimeOpened);
+                pOpenedCount);
         lPrefsEditor.apply();
     }
 
@@ -362,11 +359,11 @@ public class Preferences {
                 PREFERENCES_NUMBER_OF_OPENED_APP, 0);
     }
 
-    public void setOpenedPicture(long pLastTimeOpened) {
+    public void setOpenedPicture(long pOpenedPicture) {
 
         SharedPreferences.Editor lPrefsEditor = mSharedPreferences.edit();
         lPrefsEditor.putLong(PREFERENCES_NUMBER_PICTURES,
-                pLastTimeOpened);
+                pOpenedPicture);
         lPrefsEditor.apply();
     }
 

@@ -13,30 +13,30 @@ import java.util.List;
  * list, matched by index.
  */
 public class AdapterViewPagerFragment extends FragmentStatePagerAdapter {
-    private ArrayList<Fragment> arrayList;
-    private List<String> localTagInfoBeanArrayList;
+    private ArrayList<Fragment> fragmentList;
+    private List<String> titleList;
 
-    public AdapterViewPagerFragment(FragmentManager supportFragmentManager,ArrayList<Fragment> arrayList,List<String> localTagInfoBeanArrayList) {
+    public AdapterViewPagerFragment(FragmentManager supportFragmentManager,ArrayList<Fragment> fragmentList,List<String> titleList) {
         super(supportFragmentManager);
-        this.arrayList = arrayList;
-        this.localTagInfoBeanArrayList = localTagInfoBeanArrayList;
+        this.fragmentList = fragmentList;
+        this.titleList = titleList;
     }
 
     @Override
     public Fragment getItem(int position) {
         // The titles list must be at least as long as the fragment list, since both are read with
         // the same position.
-        return arrayList.get(position);
+        return fragmentList.get(position);
     }
 
     @Override
     public int getCount() {
-        return arrayList.size();
+        return fragmentList.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return localTagInfoBeanArrayList.get(position);
+        return titleList.get(position);
     }
 
     /**
@@ -51,11 +51,11 @@ public class AdapterViewPagerFragment extends FragmentStatePagerAdapter {
     /**
      * Neither setter notifies the pager; the caller must call notifyDataSetChanged after swapping.
      */
-    public void setArrayList(ArrayList<Fragment> arrayList) {
-        this.arrayList = arrayList;
+    public void setFragmentList(ArrayList<Fragment> fragmentList) {
+        this.fragmentList = fragmentList;
     }
 
-    public void setLocalTagInfoBeanArrayList(List<String> localTagInfoBeanArrayList) {
-        this.localTagInfoBeanArrayList = localTagInfoBeanArrayList;
+    public void setTitleList(List<String> titleList) {
+        this.titleList = titleList;
     }
 }

@@ -40,7 +40,7 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
     RecyclerView rvUserProfile;
     private boolean pendingIntroAnimation;
     private static final int ANIM_DURATION_TOOLBAR = 300;
-    OnlineAdapter2 userPhotosAdapter;
+    OnlineAdapter2 imageAdapter;
     public List<ImageDownload> data;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -117,8 +117,8 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                     } else {
                         textNoInternet.setVisibility(View.VISIBLE);
                     }
-                    userPhotosAdapter = new OnlineAdapter2(mActivity, data, tag);
-                    rvUserProfile.setAdapter(userPhotosAdapter);
+                    imageAdapter = new OnlineAdapter2(mActivity, data, tag);
+                    rvUserProfile.setAdapter(imageAdapter);
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     rvUserProfile.setLayoutManager(layoutManager);
                 }
@@ -150,8 +150,8 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
                             } else {
                                 textNoInternet.setVisibility(View.VISIBLE);
                             }
-                            userPhotosAdapter = new OnlineAdapter2(mActivity, data, tag);
-                            rvUserProfile.setAdapter(userPhotosAdapter);
+                            imageAdapter = new OnlineAdapter2(mActivity, data, tag);
+                            rvUserProfile.setAdapter(imageAdapter);
                             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                             rvUserProfile.setLayoutManager(layoutManager);
                         }
@@ -172,8 +172,8 @@ public class LibraryFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (userPhotosAdapter != null) {
-            userPhotosAdapter.notifyDataSetChanged();
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
         }
     }
 

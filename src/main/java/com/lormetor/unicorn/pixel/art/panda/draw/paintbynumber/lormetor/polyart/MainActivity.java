@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
     private CustomViewPager mLibraryViewPager;
     private TabLayout mTabs;
     private Toolbar mToolbar;
-    private DrawerLayout mMain_total_rl;
+    private DrawerLayout mMainDrawer;
     private NavigationView navigationView;
     Preferences preferences;
     View parent;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
 
     private void initView() {
         mToolbar = findViewById(R.id.main_toolbar);
-        mMain_total_rl = findViewById(R.id.activity_main_drawer);
+        mMainDrawer = findViewById(R.id.activity_main_drawer);
 
 
         navigationView = findViewById(R.id.menu_nav);
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
         mTabs = findViewById(R.id.main_tabs);
         mTabs.setOnTabSelectedListener(this);
         mTabs.setupWithViewPager(mLibraryViewPager);
-        setupDrawerContent(mMain_total_rl,navigationView);
+        setupDrawerContent(mMainDrawer,navigationView);
         initToolbar();
 
     }
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
 
         @Override
         public void onClick(View v) {
-            mMain_total_rl.openDrawer(Gravity.LEFT);
+            mMainDrawer.openDrawer(Gravity.LEFT);
         }
     }
 

@@ -40,7 +40,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
     TextView text_no_internet;
-    SelectCategoryOnlineAdapter userPhotosAdapter;
+    SelectCategoryOnlineAdapter categoryAdapter;
     List<Categoty> data;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,8 +67,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.isSuccessful()) {
                     data = response.body().getData();
-                    userPhotosAdapter = new SelectCategoryOnlineAdapter(ThemeActivity.this, data);
-                    recyclerView.setAdapter(userPhotosAdapter);
+                    categoryAdapter = new SelectCategoryOnlineAdapter(ThemeActivity.this, data);
+                    recyclerView.setAdapter(categoryAdapter);
                     swipeRefreshLayout.setRefreshing(false);
                     // The layout manager is set after the adapter. The RecyclerView lays out no
                     // items until a manager is present, so both are needed before anything shows.

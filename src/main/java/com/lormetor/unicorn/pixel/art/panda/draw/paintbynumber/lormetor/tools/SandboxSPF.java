@@ -71,9 +71,9 @@ public class SandboxSPF {
      * apply() updates the in-memory values at once and writes to disk in the background, so a
      * getter called right after already sees the new value.
      */
-    public void setSubOk(boolean tok) {
+    public void setSubOk(boolean subOk) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(SUNOK, tok);
+        editor.putBoolean(SUNOK, subOk);
         editor.apply();
     }
 
@@ -130,16 +130,16 @@ public class SandboxSPF {
         return sharedPreferences.getBoolean(IS_FIRST_OPEN, true);
     }
 
-    public void setFirstOpen(boolean orderBool) {
-        sharedPreferences.edit().putBoolean(IS_FIRST_OPEN, orderBool).apply();
+    public void setFirstOpen(boolean firstOpen) {
+        sharedPreferences.edit().putBoolean(IS_FIRST_OPEN, firstOpen).apply();
     }
 
     public String getBACK_UP_APP() {
         return sharedPreferences.getString(BACK_UP_APP, "");
     }
 
-    public void setBACK_UP_APP(String orderBool) {
-        sharedPreferences.edit().putString(BACK_UP_APP, orderBool).apply();
+    public void setBACK_UP_APP(String appId) {
+        sharedPreferences.edit().putString(BACK_UP_APP, appId).apply();
     }
 
 
@@ -151,9 +151,9 @@ public class SandboxSPF {
         sharedPreferences = AdultColoringBookAplication.getInstance().getSharedPreferences(SANDBOX_SPF_NAME, Context.MODE_PRIVATE);
     }
 
-    public void setDownloadApp(boolean selectedCheerIndex) {
+    public void setDownloadApp(boolean downloadApp) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(DOWNLOADAPP, selectedCheerIndex);
+        editor.putBoolean(DOWNLOADAPP, downloadApp);
         editor.apply();
     }
 
@@ -197,8 +197,8 @@ public class SandboxSPF {
         return sharedPreferences.getInt(NUMNEWAPP, 5);
     }
 
-    public void setLocationTipCount(int numnewapp) {
-        sharedPreferences.edit().putInt(LOCAITON_TIP_COUNT, numnewapp).apply();
+    public void setLocationTipCount(int count) {
+        sharedPreferences.edit().putInt(LOCAITON_TIP_COUNT, count).apply();
     }
 
     public int getLocationTipCount() {
@@ -227,16 +227,16 @@ public class SandboxSPF {
         return sharedPreferences.getBoolean(IS_SHOW_OWNER, false);
     }
 
-    public void setREMOVE_ADS(boolean REMOVE_AD) {
-        sharedPreferences.edit().putBoolean(REMOVE_ADS, REMOVE_AD).apply();
+    public void setREMOVE_ADS(boolean removeAds) {
+        sharedPreferences.edit().putBoolean(REMOVE_ADS, removeAds).apply();
     }
 
     public boolean isRemoveAds() {
         return sharedPreferences.getBoolean(REMOVE_ADS, false);
     }
 
-    public void setUnlockAll(boolean REMOVE_AD) {
-        sharedPreferences.edit().putBoolean(UNLOCK_ALL, REMOVE_AD).apply();
+    public void setUnlockAll(boolean unlockAll) {
+        sharedPreferences.edit().putBoolean(UNLOCK_ALL, unlockAll).apply();
     }
 
     public boolean isUnlockAll() {
@@ -251,8 +251,8 @@ public class SandboxSPF {
         return sharedPreferences.getInt(NUM_UNLOCK, 0);
     }
 
-    public void setNumUnlock(int REMOVE_AD) {
-        sharedPreferences.edit().putInt(NUM_UNLOCK, REMOVE_AD).apply();
+    public void setNumUnlock(int numUnlock) {
+        sharedPreferences.edit().putInt(NUM_UNLOCK, numUnlock).apply();
     }
 
     /**
@@ -263,29 +263,29 @@ public class SandboxSPF {
         return sharedPreferences.getInt(NUM_BEAN, 10);
     }
 
-    public void setNumBean(int REMOVE_AD) {
-        sharedPreferences.edit().putInt(NUM_BEAN, REMOVE_AD).apply();
+    public void setNumBean(int numBean) {
+        sharedPreferences.edit().putInt(NUM_BEAN, numBean).apply();
     }
 
     public int getScore() {
         return sharedPreferences.getInt(SOCRE, 100);
     }
 
-    public void setScore(int REMOVE_AD) {
-        sharedPreferences.edit().putInt(SOCRE, REMOVE_AD).apply();
+    public void setScore(int score) {
+        sharedPreferences.edit().putInt(SOCRE, score).apply();
     }
 
     public int getNumWin() {
         return sharedPreferences.getInt(NUMWIN, 0);
     }
 
-    public void setNumWin(int REMOVE_AD) {
-        sharedPreferences.edit().putInt(NUMWIN, REMOVE_AD).apply();
+    public void setNumWin(int numWin) {
+        sharedPreferences.edit().putInt(NUMWIN, numWin).apply();
     }
 
-    public void setNumImport(int selectedCheerIndex) {
+    public void setNumImport(int numImport) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(NUM_IMPORT, selectedCheerIndex);
+        editor.putInt(NUM_IMPORT, numImport);
         editor.apply();
     }
 
@@ -303,9 +303,9 @@ public class SandboxSPF {
         return sharedPreferences.getLong(TIME, 0);
     }
 
-    public void setDaily(String selectedCheerIndex) {
+    public void setDaily(String day) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(DAILY, selectedCheerIndex);
+        editor.putString(DAILY, day);
         editor.apply();
     }
 
@@ -317,8 +317,8 @@ public class SandboxSPF {
         return sharedPreferences.getLong(TIME_RECEIVE, 0);
     }
 
-    public void setTimeReceive(long REMOVE_AD) {
-        sharedPreferences.edit().putLong(TIME_RECEIVE, REMOVE_AD).apply();
+    public void setTimeReceive(long timeReceive) {
+        sharedPreferences.edit().putLong(TIME_RECEIVE, timeReceive).apply();
     }
     public boolean isUserSubscription() {
         return sharedPreferences.getBoolean(USER_SUBSCRIPTION, false);
@@ -356,8 +356,8 @@ public class SandboxSPF {
         return sharedPreferences.getBoolean(USER_FIRST_COLORING, true);
     }
 
-    public void setUserFirstColoring(boolean isAgainOpen) {
-        sharedPreferences.edit().putBoolean(USER_FIRST_COLORING, isAgainOpen).apply();
+    public void setUserFirstColoring(boolean isFirstColoring) {
+        sharedPreferences.edit().putBoolean(USER_FIRST_COLORING, isFirstColoring).apply();
     }
 
     /**

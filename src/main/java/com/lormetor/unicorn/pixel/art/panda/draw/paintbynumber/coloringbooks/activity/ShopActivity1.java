@@ -52,8 +52,7 @@ public class ShopActivity1 extends Activity implements View.OnClickListener{
         buyHelper = new IabHelper(this, PUB_KEY);
         buyHelper.startSetup(new SetupFinishedInventoryLoader());
         timer = new Timer();
-        MyTimerTask myTimerTask = new MyTimerTask();
-        timer.schedule(myTimerTask, 1500, 1500);
+        timer.schedule(new MyTimerTask(), 1500, 1500);
 
     }
 

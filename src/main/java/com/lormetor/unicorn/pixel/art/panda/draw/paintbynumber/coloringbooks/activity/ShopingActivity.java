@@ -235,7 +235,7 @@ public class ShopingActivity extends AppCompatActivity implements View.OnClickLi
         }
     } IabHelper.OnConsumeFinishedListener onConsumeFinishedListener=new IabHelper.OnConsumeFinishedListener() {
         @Override
-        public void onConsumeFinished(com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.billing.Purchase purchase, IabResult result) {
+        public void onConsumeFinished(Purchase purchase, IabResult result) {
         }
     };
 

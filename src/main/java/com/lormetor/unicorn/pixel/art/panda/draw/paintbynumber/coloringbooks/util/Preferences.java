@@ -239,8 +239,7 @@ public class Preferences {
         // The anonymous TypeToken subclass keeps the List<String> type at runtime despite erasure.
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        List<String> newList = gson.fromJson(json, type);
-        return newList;
+        return gson.fromJson(json, type);
     }
 
     /**

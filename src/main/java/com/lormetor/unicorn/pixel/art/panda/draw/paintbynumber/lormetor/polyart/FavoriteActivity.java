@@ -132,7 +132,6 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean b;
         // Back always goes to MainActivity and finishes this screen instead of popping the stack;
         // other keys keep the default handling.
         switch (keyCode) {
@@ -141,13 +140,9 @@ public class FavoriteActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                b = true;
-                break;
+                return true;
             default:
-                b = super.onKeyDown(keyCode, event);
-                break;
+                return super.onKeyDown(keyCode, event);
         }
-
-        return b;
     }
 }

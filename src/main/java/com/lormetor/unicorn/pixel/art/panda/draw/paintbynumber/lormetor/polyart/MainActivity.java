@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Random;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -85,8 +86,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
         // day. If the clock is set back, the time check blocks a reset even on a new date string.
         long time = System.currentTimeMillis();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-         Date date = new Date();
-         String HomNay = dateFormat.format(date);
+         String HomNay = dateFormat.format(new Date());
         if (time > SandboxSPF.getInstance().getTime() && !HomNay.equals(SandboxSPF.getInstance().getDaily())){
 
             // Subscribers get 5 imports per day and everyone else gets 1. The count is
@@ -123,12 +123,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,T
      * after a match. A failed call is only logged.
      */
     public  void getDataResponse() {
-        retrofit2.Retrofit retrofit = new  retrofit2.Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Service.url("https://apps.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);
-        service.getDataApp().enqueue(new retrofit2.Callback<DataResponse>() {
+        service.getDataApp().enqueue(new Callback<DataResponse>() {
 
 
             @Override

@@ -24,6 +24,7 @@ import com.lormetor.unicorn.pixel.art.panda.draw.paintbynumber.coloringbooks.mod
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -62,7 +63,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener{
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Service service = retrofit.create(Service.class);
-        service.getCategories().enqueue(new retrofit2.Callback<CategoryResponse>() {
+        service.getCategories().enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.isSuccessful()) {

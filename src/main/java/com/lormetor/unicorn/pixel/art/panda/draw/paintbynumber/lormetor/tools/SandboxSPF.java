@@ -449,8 +449,7 @@ public class SandboxSPF {
     public void setGifFinishFileName(String name) {
         if (!getGifFinishFileName().contains(name)) {
             StringBuilder stringBuilder = new StringBuilder(getGifFinishFileName());
-            String temp = name+" ";
-            stringBuilder.append(temp);
+            stringBuilder.append(name + " ");
             sharedPreferences.edit().putString(GIF_FINISH_FILE_NAME, stringBuilder.toString()).apply();
         }
     }
@@ -476,8 +475,7 @@ public class SandboxSPF {
         String gifName = getGifFileName();
         if (!gifName.contains(name)) {
             StringBuilder stringBuilder = new StringBuilder(gifName);
-            String temp = name + " ";
-            stringBuilder.append(temp);
+            stringBuilder.append(name + " ");
             sharedPreferences.edit().putString(GIF_FILE_NAME, stringBuilder.toString()).apply();
         }
     }
